@@ -55,8 +55,9 @@ public class ThemesActivityTest extends RoboBase {
     @Test
     public void withoutNetworkNoProgressOverlay() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Themes_Activity themes = Robolectric.buildActivity(Themes_Activity.class).setup().get();
-        shadowOf(themes.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Themes_Activity themes = Robolectric.buildActivity(Themes_Activity.class).create().get();
         assertEquals(View.GONE, themes.findViewById(R.id.ll_Ad_Progress).getVisibility());
+        shadowOf(themes.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, themes.findViewById(R.id.native_ad_container).getVisibility());
     }
 }
