@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -50,6 +52,10 @@ public class LockScreenTest extends RoboBase {
 
         assertEquals(View.GONE, screen.findViewById(R.id.mylock).getVisibility());
         assertTrue(lock.isFinishing());
+        // isSound is on: the dial click, the handle and the opening door have played
+        for (MediaPlayer sound : new MediaPlayer[]{lock.mediaPlayer, lock.mediaPlayer1, lock.mediaPlayer2}) {
+            assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(sound).getState());
+        }
     }
 
     @Test
