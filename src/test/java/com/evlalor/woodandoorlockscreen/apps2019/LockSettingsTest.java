@@ -58,7 +58,7 @@ public class LockSettingsTest extends RoboBase {
 
         assertTrue(lockPrefs().getBoolean("isActivate", false));
         assertEquals(R.drawable.btnon, imageOf(settings.findViewById(R.id.ivActivate)));
-        assertEquals(Screen_service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNames(Screen_service.class, shadowOf(app).getNextStartedService());
         assertEquals("Your Mobile Screen is on", ShadowToast.getTextOfLatestToast());
     }
 
@@ -67,13 +67,13 @@ public class LockSettingsTest extends RoboBase {
         lockPrefs().edit().putBoolean("isActivate", true).commit();
         Lock_Settings settings = launch();
         assertEquals(R.drawable.btnon, imageOf(settings.findViewById(R.id.ivActivate)));
-        assertEquals(Screen_service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNames(Screen_service.class, shadowOf(app).getNextStartedService());
 
         settings.findViewById(R.id.ivActivate).performClick();
 
         assertFalse(lockPrefs().getBoolean("isActivate", true));
         assertEquals(R.drawable.btnof, imageOf(settings.findViewById(R.id.ivActivate)));
-        assertEquals(Screen_service.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertNames(Screen_service.class, shadowOf(app).getNextStoppedService());
         assertEquals("Lock screen disabled", ShadowToast.getTextOfLatestToast());
     }
 

@@ -47,9 +47,13 @@ public abstract class RoboBase {
         return Robolectric.buildActivity(Lock_Settings.class, launcher).setup().get();
     }
 
+    protected static void assertNames(Class<?> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
     /** Opens the activity that an intent started by the app names, after checking that it names it. */
     protected static <T extends Activity> T follow(Intent started, Class<T> expected) {
-        assertEquals(expected.getName(), started.getComponent().getClassName());
+        assertNames(expected, started);
         return Robolectric.buildActivity(expected, started).setup().get();
     }
 

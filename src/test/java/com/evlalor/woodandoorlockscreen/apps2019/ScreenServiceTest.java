@@ -21,7 +21,7 @@ public class ScreenServiceTest extends RoboBase {
 
     private void assertLockScreenStarted() {
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Main_Page_Screen.class.getName(), started.getComponent().getClassName());
+        assertNames(Main_Page_Screen.class, started);
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
@@ -60,6 +60,6 @@ public class ScreenServiceTest extends RoboBase {
         lockPrefs().edit().putBoolean("isActivate", true).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
-        assertEquals(Screen_service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNames(Screen_service.class, shadowOf(app).getNextStartedService());
     }
 }

@@ -31,7 +31,7 @@ public class ThemesActivityTest extends RoboBase {
         Lock_Settings settings = launch();
         settings.findViewById(R.id.choose).performClick();
         Intent started = shadowOf(settings).getNextStartedActivity();
-        assertEquals(Themes_Activity.class.getName(), started.getComponent().getClassName());
+        assertNames(Themes_Activity.class, started);
         ActivityController<Themes_Activity> opening = Robolectric.buildActivity(Themes_Activity.class, started).create();
         Themes_Activity themes = opening.get();
         assertEquals(View.VISIBLE, themes.findViewById(R.id.ll_Ad_Progress).getVisibility());

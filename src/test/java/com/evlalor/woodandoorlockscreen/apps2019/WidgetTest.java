@@ -25,7 +25,7 @@ public class WidgetTest extends RoboBase {
         idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Lock_Settings.class.getName(), started.getComponent().getClassName());
+        assertNames(Lock_Settings.class, started);
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
