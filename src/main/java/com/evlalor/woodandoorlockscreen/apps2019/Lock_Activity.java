@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -95,7 +96,9 @@ public class Lock_Activity extends Activity {
         prefs = this.getSharedPreferences("lock_prefs", Context.MODE_PRIVATE);
 
         boolean permissions_call_sms = prefs.getBoolean("call_sms_permission_check", true);
-        boolean permissions_drawOver = prefs.getBoolean("window_permission_check", true);
+        boolean permissions_drawOver = prefs.getBoolean("window_permission_check", true)
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this));
+        wrapperView = new RelativeLayout(getBaseContext());
 
         if (permissions_call_sms && permissions_drawOver) {
 
@@ -118,7 +121,6 @@ public class Lock_Activity extends Activity {
                 winMan = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
                 getWindow().setAttributes(winLP);
 
-                wrapperView = new RelativeLayout(getBaseContext());
                 winMan.addView(wrapperView, winLP);
 
 
@@ -158,7 +160,8 @@ public class Lock_Activity extends Activity {
     protected void onDestroy() {
 
         unregisterReceiver(callReceiver);
-        winMan.removeView(wrapperView);
+        if (winMan != null)
+            winMan.removeView(wrapperView);
         wrapperView.removeAllViews();
 
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
@@ -16,7 +18,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -67,6 +72,19 @@ public class LockScreenTest extends RoboBase {
 
         assertEquals(View.VISIBLE, lock.wrapperView.findViewById(R.id.mylock).getVisibility());
         assertFalse(lock.isFinishing());
+    }
+
+    @Test
+    public void withoutTheOverlayPermissionItAsksForItAndCloses() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<Main_Page_Screen> lock = Robolectric.buildActivity(Main_Page_Screen.class).setup();
+        AlertDialog asked = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Please Enable Permissions..!", shadowOf(asked).getTitle().toString());
+
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(lock.get().isFinishing());
+        lock.destroy(); // closes without a crash
     }
 
     private static void assertTickShows(Main_Page_Screen lock, String timePattern) {

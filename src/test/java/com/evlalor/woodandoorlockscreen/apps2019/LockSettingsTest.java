@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 public class LockSettingsTest extends RoboBase {
 
     @Test
     public void launcherOpensSettingsWithSwitchPermissionsAndAds() {
+        ShadowSettings.setCanDrawOverlays(false);
         Lock_Settings settings = launch();
 
         assertEquals(R.drawable.btnof, imageOf(settings.findViewById(R.id.ivActivate)));

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 
 /** Shared set-up and steps of the app's tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public abstract class RoboBase {
         // MediaPlayer.create answers null under Robolectric until media info is registered
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true); // the lock screen's overlay is allowed unless a test says otherwise
     }
 
     protected SharedPreferences lockPrefs() {
