@@ -21,6 +21,8 @@ public class Screen_service extends Service {
     private BroadcastReceiver screenStateReceiver;
     private IntentFilter filter;
     private boolean isReceiverRegistered;
+    private TelephonyManager mTelephonyManager;
+    private StateListener mPhoneStateListener;
     @SuppressLint("WrongConstant")
     @Override
     public void onCreate() {
@@ -39,8 +41,8 @@ public class Screen_service extends Service {
         isReceiverRegistered = true;
 
 
-        TelephonyManager mTelephonyManager = (TelephonyManager) getSystemService("phone");
-        StateListener mPhoneStateListener = new StateListener();
+        mTelephonyManager = (TelephonyManager) getSystemService("phone");
+        mPhoneStateListener = new StateListener();
         mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
 
@@ -50,6 +52,7 @@ public class Screen_service extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
         if (isReceiverRegistered)
             unregisterReceiver(screenStateReceiver);
     }
