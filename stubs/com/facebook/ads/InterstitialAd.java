@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** loadAd() answers later on the main thread; show() shows nothing. */
+/** loadAd() answers later on the main thread unless destroy() came first; show() shows nothing. */
 public class InterstitialAd implements Ad {
 
     private InterstitialAdListener listener;
@@ -22,8 +22,10 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
-                listener.onAdLoaded(InterstitialAd.this);
+                if (listener != null) {
+                    loaded = true;
+                    listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
@@ -33,5 +35,10 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 }

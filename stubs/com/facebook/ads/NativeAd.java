@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * With no ad server here, loadAd() answers later on the main thread with a plain ad whose texts
- * say that it is a stand-in.
+ * say that it is a stand-in, unless destroy() came first.
  */
 public class NativeAd implements Ad {
 
@@ -27,7 +27,9 @@ public class NativeAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(NativeAd.this);
+                if (listener != null) {
+                    listener.onAdLoaded(NativeAd.this);
+                }
             }
         });
     }
@@ -54,6 +56,10 @@ public class NativeAd implements Ad {
 
     public String getSponsoredTranslation() {
         return "Sponsored";
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {

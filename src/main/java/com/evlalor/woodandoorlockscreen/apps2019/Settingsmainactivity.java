@@ -40,6 +40,14 @@ public class Settingsmainactivity extends AppCompatActivity {
     private LinearLayout nativeAdContainer;
 
     @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settingsmainactivity);
