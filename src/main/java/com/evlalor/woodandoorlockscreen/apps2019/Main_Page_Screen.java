@@ -139,6 +139,24 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
 
 
 
+    @Override
+    protected void onDestroy() {
+        // A sound that is still playing, such as the door opening, is released when it ends.
+        for (MediaPlayer player : new MediaPlayer[]{mediaPlayer, mediaPlayer1, mediaPlayer2}) {
+            if (player != null && player.isPlaying()) {
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+            } else if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
+    }
+
     private boolean compareArray(Object[] array1, Object[] array2) {
 
         boolean isEqual = false;

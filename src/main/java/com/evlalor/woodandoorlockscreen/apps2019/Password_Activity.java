@@ -41,6 +41,14 @@ public class Password_Activity extends AppCompatActivity implements SeekBar.OnSe
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
 
 
 
