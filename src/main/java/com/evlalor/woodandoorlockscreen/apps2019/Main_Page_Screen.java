@@ -235,6 +235,10 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
 
+        // Only the first touch pulls the handle; moves and the lift do not pull it again.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         int id = view.getId();
         if (prefs.getBoolean("isSound", false)) {
             mediaPlayer1.seekTo(0);
