@@ -52,14 +52,14 @@ public class Time_Date_Setter {
             String time = "";
             // Hour and minute are zero-padded, e.g. 9:05 becomes "09:05".
             if (hr < 10) {
-                time = (new StringBuilder(String.valueOf(time))).append(0).toString();
+                time += "0";
             }
-            time = (new StringBuilder(String.valueOf(time))).append(hr).append(":").toString();
+            time += hr + ":";
             if (minute < 10) {
-                time = (new StringBuilder(String.valueOf(time))).append(0).toString();
+                time += "0";
             }
-            time = (new StringBuilder(String.valueOf(time))).append(minute).append(!is_12 ? "" : format1).toString();
-            String date1 = (new StringBuilder(String.valueOf(day))).append(", ").append(date).append(" ").append(month).toString();
+            time += minute + (!is_12 ? "" : format1);
+            String date1 = day + ", " + date + " " + month;
             SpannableString tcSpan = new SpannableString(time);
             // Shrinks the trailing "AM"/"PM" to 30% size. This relies on the suffix being exactly
             // two characters.

@@ -63,7 +63,7 @@ public class Widget_Battery {
 
     @SuppressLint("WrongConstant")
     public void updateWidget(Context context, int level, boolean charging) {
-        String percent = "   " + String.valueOf(level) + "%";
+        String percent = "   " + level + "%";
         // The layout is re-inflated on every update, so all views start fresh and only the chosen
         // text slot is made visible.
         views.removeAllViews();
