@@ -70,7 +70,7 @@ public class Lock_Activity extends Activity {
             });
 
             mp.setLooping(false);
-            mp.setVolume((float) .3, (float) .3);
+            mp.setVolume(0.3f, 0.3f);
             mp.start();
 
         }
@@ -105,7 +105,7 @@ public class Lock_Activity extends Activity {
 
                 WindowManager.LayoutParams winLP;
 
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     winLP = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_PHONE,
                             (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH),
                             PixelFormat.TRANSLUCENT);

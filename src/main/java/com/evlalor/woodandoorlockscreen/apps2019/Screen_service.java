@@ -41,7 +41,7 @@ public class Screen_service extends Service {
         isReceiverRegistered = true;
 
 
-        mTelephonyManager = (TelephonyManager) getSystemService("phone");
+        mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         mPhoneStateListener = new StateListener();
         mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 

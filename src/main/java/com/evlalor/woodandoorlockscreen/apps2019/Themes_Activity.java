@@ -100,9 +100,9 @@ public class Themes_Activity extends AppCompatActivity {
         // The font file must exist under assets with exactly this name. Typeface.createFromAsset
         // throws a RuntimeException when it is missing, which aborts onCreate.
         textView.setTypeface(Typeface.createFromAsset(getAssets(), "montserrat.regular.ttf"));
-        // Mode 0 is Context.MODE_PRIVATE. Renaming the file name here or the "selecttheme" key
-        // makes earlier saved choices unreadable, and the screen falls back to the default 1.
-        prefs = getSharedPreferences("SettingPreference", 0);
+        // Renaming the file name here or the "selecttheme" key makes earlier saved choices
+        // unreadable, and the screen falls back to the default 1.
+        prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
         RelativeLayout woodtheme = (RelativeLayout) findViewById(R.id.woodtheme);
         RelativeLayout whitetheme = (RelativeLayout) findViewById(R.id.whitetheme);
