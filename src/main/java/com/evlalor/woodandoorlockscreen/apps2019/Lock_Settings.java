@@ -128,8 +128,7 @@ public class Lock_Settings extends AppCompatActivity {
             }
         } else {
             if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.SYSTEM_ALERT_WINDOW) != PackageManager.PERMISSION_GRANTED) {
-                int code = 101;
-                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW}, code);
+                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW}, CODE_DRAW_OVER_OTHER_APP_PERMISSION);
             }
         }
     }
@@ -292,7 +291,6 @@ public class Lock_Settings extends AppCompatActivity {
         }
     }
     public void showNativeAd(final Context context, LinearLayout nativeAdContainer) {
-        final Context mContext = context;
         nativeAd = new NativeAd(context, getString(R.string.fb_native));
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -313,7 +311,7 @@ public class Lock_Settings extends AppCompatActivity {
                 nativeAdContainer.setVisibility(View.VISIBLE);
          
 
-                LayoutInflater inflater = LayoutInflater.from(mContext);
+                LayoutInflater inflater = LayoutInflater.from(context);
 
                 // Add the Ad view into the ad container.
 

@@ -239,7 +239,6 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
         if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return true;
         }
-        int id = view.getId();
         if (prefs.getBoolean("isSound", false)) {
             mediaPlayer1.seekTo(0);
             mediaPlayer1.start();

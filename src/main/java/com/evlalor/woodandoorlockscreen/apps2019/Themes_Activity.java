@@ -715,7 +715,7 @@ public class Themes_Activity extends AppCompatActivity {
                 clickableViews.add(nativeAdCallToAction);
                 // Only the title and the call-to-action button respond to taps. The media view and
                 // the icon view are passed so the SDK fills them with the ad's content.
-                nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, Arrays.asList(new View[]{nativeAdTitle, nativeAdCallToAction}));
+                nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, Arrays.asList(nativeAdTitle, nativeAdCallToAction));
             }
 
             @Override
