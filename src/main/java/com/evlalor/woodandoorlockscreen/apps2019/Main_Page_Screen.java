@@ -35,9 +35,9 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
     Integer valueofseekBar[],matchvalueofseekBar[];
     SharedPreferences pref,preferences;
     Themes_Activity themeActivity;
-    private RelativeLayout layoutr;
+    private RelativeLayout lockLayout;
 
-    MediaPlayer mediaPlayer,mediaPlayer1,mediaPlayer2;
+    MediaPlayer clickPlayer,handlePlayer,openingPlayer;
 
 
     @Override
@@ -105,14 +105,14 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
 
 
 
-        layoutr=(RelativeLayout)wrapperView.findViewById(R.id.mylock);
+        lockLayout=(RelativeLayout)wrapperView.findViewById(R.id.mylock);
         openscreenLock.setOnTouchListener(this);
 
 
 
-        mediaPlayer =MediaPlayer.create(this,R.raw.click);
-        mediaPlayer1=MediaPlayer.create(this,R.raw.doorer);
-        mediaPlayer2=MediaPlayer.create(this,R.raw.crack);
+        clickPlayer =MediaPlayer.create(this,R.raw.click);
+        handlePlayer=MediaPlayer.create(this,R.raw.doorer);
+        openingPlayer=MediaPlayer.create(this,R.raw.crack);
 
 
         firstSeekBar=(SeekBar)wrapperView.findViewById(R.id.firstSeekBar);
@@ -142,7 +142,7 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
     @Override
     protected void onDestroy() {
         // A sound that is still playing, such as the door opening, is released when it ends.
-        for (MediaPlayer player : new MediaPlayer[]{mediaPlayer, mediaPlayer1, mediaPlayer2}) {
+        for (MediaPlayer player : new MediaPlayer[]{clickPlayer, handlePlayer, openingPlayer}) {
             if (player != null && player.isPlaying()) {
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -182,7 +182,7 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         if (prefs.getBoolean("isSound", false)) {
-            mediaPlayer.start();
+            clickPlayer.start();
 
         }
 
@@ -240,17 +240,17 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
             return true;
         }
         if (prefs.getBoolean("isSound", false)) {
-            mediaPlayer1.seekTo(0);
-            mediaPlayer1.start();
+            handlePlayer.seekTo(0);
+            handlePlayer.start();
 
         }
 
 
-        Animation haha = new RotateAnimation(0, 30, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, 0.7f);
-        haha.setDuration(500);
-        haha.setFillAfter(true);
-        haha.setFillEnabled(true);
-        openscreenLock.startAnimation(haha);
+        Animation turnHandle = new RotateAnimation(0, 30, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, 0.7f);
+        turnHandle.setDuration(500);
+        turnHandle.setFillAfter(true);
+        turnHandle.setFillEnabled(true);
+        openscreenLock.startAnimation(turnHandle);
         if (compareArray(matchvalueofseekBar, valueofseekBar)){
             Animation animationFadeOut = AnimationUtils.loadAnimation(this, R.anim.animation);
             animationFadeOut.setAnimationListener(new Animation.AnimationListener() {
@@ -258,7 +258,7 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
                 public void onAnimationStart(Animation animation) {
                     if (prefs.getBoolean("isSound", false)) {
 
-                        mediaPlayer2.start();
+                        openingPlayer.start();
 
                     }
 
@@ -277,17 +277,17 @@ public class Main_Page_Screen extends Lock_Activity implements View.OnTouchListe
 
                 }
             });
-            layoutr.startAnimation(animationFadeOut);
-            layoutr.setVisibility(View.GONE);
+            lockLayout.startAnimation(animationFadeOut);
+            lockLayout.setVisibility(View.GONE);
 
         }
         else{
-            Animation looo = new RotateAnimation(30, 0, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, 0.7f);
-            looo.setDuration(500);
-            looo.setFillAfter(true);
-            looo.setFillEnabled(true);
+            Animation returnHandle = new RotateAnimation(30, 0, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, 0.7f);
+            returnHandle.setDuration(500);
+            returnHandle.setFillAfter(true);
+            returnHandle.setFillEnabled(true);
 
-            openscreenLock.startAnimation(looo);
+            openscreenLock.startAnimation(returnHandle);
         }
         return true;
     }

@@ -58,7 +58,7 @@ public class LockScreenTest extends RoboBase {
         assertEquals(View.GONE, screen.findViewById(R.id.mylock).getVisibility());
         assertTrue(lock.isFinishing());
         // isSound is on: the dial click, the handle and the opening door have played
-        for (MediaPlayer sound : new MediaPlayer[]{lock.mediaPlayer, lock.mediaPlayer1, lock.mediaPlayer2}) {
+        for (MediaPlayer sound : new MediaPlayer[]{lock.clickPlayer, lock.handlePlayer, lock.openingPlayer}) {
             assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(sound).getState());
         }
     }
