@@ -19,11 +19,11 @@ import android.widget.Toast;
  */
 public class Password_Activity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     SharedPreferences prefs;
-    String values;
+    String mode;
     SeekBar firstSeekBar,secondSeekBar,thirldSeekBar;
     RelativeLayout newdoor;
-    TextView imageView1;
-    TextView imageView3;
+    TextView okButton;
+    TextView promptText;
     TextView time;
     SeekBar fourSeekBar;
     Integer[] valueofseekBar;
@@ -74,15 +74,15 @@ public class Password_Activity extends AppCompatActivity implements SeekBar.OnSe
 
 
         mediaPlayer = MediaPlayer.create(this, R.raw.click);
-        imageView1 = (TextView) findViewById(R.id.imageView1);
-        imageView1.setTypeface(Typeface.createFromAsset(getAssets(), "montserrat.regular.ttf"));
+        okButton = (TextView) findViewById(R.id.imageView1);
+        okButton.setTypeface(Typeface.createFromAsset(getAssets(), "montserrat.regular.ttf"));
 
-        imageView3 = (TextView) findViewById(R.id.imageView3);
-        imageView3.setTypeface(Typeface.createFromAsset(getAssets(), "montserrat.regular.ttf"));
+        promptText = (TextView) findViewById(R.id.imageView3);
+        promptText.setTypeface(Typeface.createFromAsset(getAssets(), "montserrat.regular.ttf"));
 
         // The mode comes from the "which" extra. Only "1st" enables the set-and-confirm flow; any
         // other value makes the tap handler do nothing.
-        values = getIntent().getStringExtra("which");
+        mode = getIntent().getStringExtra("which");
 
 
         //value for comparison
@@ -91,8 +91,8 @@ public class Password_Activity extends AppCompatActivity implements SeekBar.OnSe
         // valueofseekBar on the second tap.
         matchvalueofseekBar = new Integer[]{0, 0, 0, 0};
 
-        if (values.equals("1st")){
-            imageView3.setText("Enter Your Password");
+        if (mode.equals("1st")){
+            promptText.setText("Enter Your Password");
         }
 
         firstSeekBar.setOnSeekBarChangeListener(this);
@@ -101,10 +101,10 @@ public class Password_Activity extends AppCompatActivity implements SeekBar.OnSe
         fourSeekBar.setOnSeekBarChangeListener(this);
 
 
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (values.equals("1st")) {
+                if (mode.equals("1st")) {
                     // First tap: snapshot the four dials, zero them and switch to confirm mode.
                     if (!confirming) {
                         matchvalueofseekBar[0] = firstSeekBar.getProgress();
@@ -118,7 +118,7 @@ public class Password_Activity extends AppCompatActivity implements SeekBar.OnSe
                         thirldSeekBar.setProgress(0);
                         fourSeekBar.setProgress(0);
                         confirming = true;
-                        imageView3.setText("Confirm Your Password");
+                        promptText.setText("Confirm Your Password");
                     } else {
                         // Second tap: the code is saved only when the confirm entry matches the
                         // first one.
@@ -137,12 +137,12 @@ public class Password_Activity extends AppCompatActivity implements SeekBar.OnSe
                         } else {
                             // On a mismatch the whole flow restarts from the first entry.
                             Toast.makeText(getApplicationContext(), "Wrong Password", Toast.LENGTH_SHORT).show();
-                            imageView3.setText("Enter Your Password");
+                            promptText.setText("Enter Your Password");
                             firstSeekBar.setProgress(0);
                             secondSeekBar.setProgress(0);
                             thirldSeekBar.setProgress(0);
                             fourSeekBar.setProgress(0);
-                            values = "1st";
+                            mode = "1st";
                             confirming = false;
 
                         }
