@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -32,7 +33,7 @@ import java.util.Locale;
 public class LockScreenTest extends RoboBase {
 
     private Main_Page_Screen open(int theme, int... code) {
-        app.getSharedPreferences("SettingPreference", 0).edit().putInt("selecttheme", theme).commit();
+        app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE).edit().putInt("selecttheme", theme).commit();
         lockPrefs().edit().putBoolean("isSound", true).putInt("firstSeekBar", code[0]).putInt("secondSeekBar", code[1])
                 .putInt("thirldSeekBar", code[2]).putInt("fourSeekBar", code[3]).commit();
         return Robolectric.buildActivity(Main_Page_Screen.class).setup().get();

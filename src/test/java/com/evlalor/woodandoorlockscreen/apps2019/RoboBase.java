@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -35,7 +36,7 @@ public abstract class RoboBase {
     }
 
     protected SharedPreferences lockPrefs() {
-        return app.getSharedPreferences("lock_prefs", 0);
+        return app.getSharedPreferences("lock_prefs", Context.MODE_PRIVATE);
     }
 
     protected static void idle() {

@@ -42,7 +42,7 @@ public class ThemesActivityTest extends RoboBase {
         for (int i = 0; i < TILES.length; i++) {
             ViewGroup tile = themes.findViewById(TILES[i]);
             tile.performClick();
-            assertEquals(i + 1, app.getSharedPreferences("SettingPreference", 0).getInt("selecttheme", 0));
+            assertEquals(i + 1, app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE).getInt("selecttheme", 0));
             for (int j = 0; j < THUMBS.length; j++) {
                 assertEquals("tile " + (i + 1) + ", thumb " + (j + 1), i == j ? View.VISIBLE : View.GONE,
                         themes.findViewById(THUMBS[j]).getVisibility());
